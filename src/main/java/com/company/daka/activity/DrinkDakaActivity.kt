@@ -101,15 +101,15 @@ class DrinkDakaActivity : BaseActivity1<DakaViewModel, ActivityDrinkdakaBinding>
         )
 
         //----初始化打卡进度----
-        getMViewBind().inDrink.circleProgressView.setMax(8) // 设置最大进度
+        getMViewBind().inDrink.circleProgressView.max = 8 // 设置最大进度
         // Progress runs from 0 to 8, which matches setMax(8) and the "/8" label.
         val progress = DakaUtil.getWaterCheckInProgress()
         if (progress == 0) {
-            getMViewBind().inDrink.circleProgressView.setProgress(0)
+            getMViewBind().inDrink.circleProgressView.progress = 0
             getMViewBind().inDrink.unlockStepView.setUnlockIndex(0)
             getMViewBind().inDrink.tvProgresstitleContent.setText("(0/8)")
         } else {
-            getMViewBind().inDrink.circleProgressView.setProgress(progress)
+            getMViewBind().inDrink.circleProgressView.progress = progress
             getMViewBind().inDrink.unlockStepView.setUnlockIndex(progress)
             getMViewBind().inDrink.tvProgresstitleContent.setText("(" + progress + "/8)")
         }
@@ -127,7 +127,7 @@ class DrinkDakaActivity : BaseActivity1<DakaViewModel, ActivityDrinkdakaBinding>
                     getMViewBind().inDrink.tvProgresstitleContent.setText("(" + progress + "/8)")
                     getMViewBind().inDrink.unlockStepView.setUnlockIndex(progress)
                     DakaUtil.updateWaterCheckInProgress(progress);
-                    getMViewBind().inDrink.circleProgressView.setProgress(progress)
+                    getMViewBind().inDrink.circleProgressView.progress = progress
                 }
             }
         })

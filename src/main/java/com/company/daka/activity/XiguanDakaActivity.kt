@@ -101,7 +101,7 @@ class XiguanDakaActivity : BaseActivity1<DakaViewModel,ActivityXiguandakaBinding
             mViewBind.ivAdBanner,
             R.drawable.daka_add,
             12)
-        mViewBind.inDrink.circleProgressView.setMax(8)
+        mViewBind.inDrink.circleProgressView.max = 8
 
         val savedProgress = DakaUtil.getXiguanCheckInProgress()
         // Both branches set the same views; zero shows "(0/8)".

@@ -20,8 +20,7 @@ object DakaUtil {
     private val gson = Gson()
 
     // 获取喝水打卡进度
-    val waterCheckInProgress: Int
-        get() {
+    fun getWaterCheckInProgress(): Int {
             // Keys carry the day, as water_<yyyy-MM-dd>, so progress reads 0 on each new day;
             // earlier days' entries are never removed here.
             val currentDate = getCurrentDate()
@@ -35,8 +34,7 @@ object DakaUtil {
     }
 
     // 获取 xiguan 打卡进度
-    val xiguanCheckInProgress: Int
-        get() {
+    fun getXiguanCheckInProgress(): Int {
             val currentDate = getCurrentDate()
             return mmkv.decodeInt("xiguan_$currentDate", 0)
         }

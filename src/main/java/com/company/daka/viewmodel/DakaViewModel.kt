@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import com.company.daka.R
 import com.company.daka.bean.CheckInItem
 import com.company.daka.bean.TaskItem
-import com.company.daka.getEventViewModel
+import com.company.daka.eventViewModel
 import com.company.daka.util.DakaUtil
 
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
@@ -123,7 +123,7 @@ class DakaViewModel : BaseViewModel() {
 
             // This event is set at once, but postValue above delivers the list later on the main
             // thread. Observers of the event can run before the new list arrives.
-            getEventViewModel().dataUpdatedEvent.value = true
+            eventViewModel.dataUpdatedEvent.value = true
         }
     }
 
