@@ -27,7 +27,7 @@ import cn.bluemobi.dylan.step.step.utils.SharedPreferencesUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.company.daka.getEventViewModel
+import com.company.daka.eventViewModel
 import com.company.daka.R
 import com.company.daka.activity.BaseFragment1
 import com.company.daka.adapter.DakaAdapter
@@ -52,10 +52,10 @@ class HomeFragment : BaseFragment1<DakaViewModel, FragmentHomeBinding>() {
         val data = mutableListOf<TaskItem>()
         madapter = DakaAdapter(data)
         mViewBind.recyclerTaskList.adapter = madapter
-        madapter.textVisibility = 0
+        madapter.setTextVisibility(0)
         madapter.setOnItemChildClickListener(object : OnItemChildClickListener {
             override fun onItemChildClick(
-                adapter: BaseQuickAdapter<Any, BaseViewHolder>,
+                adapter: BaseQuickAdapter<*, *>,
                 view: View,
                 position: Int
             ) {
@@ -90,7 +90,7 @@ class HomeFragment : BaseFragment1<DakaViewModel, FragmentHomeBinding>() {
             madapter.setNewInstance(data?.toMutableList())
         }
         // 监听事件
-        getEventViewModel()
+        eventViewModel
             .dataUpdatedEvent
             .observeInFragment(this) { event ->
                 if (event == true) {
@@ -100,7 +100,7 @@ class HomeFragment : BaseFragment1<DakaViewModel, FragmentHomeBinding>() {
 
         sp = SharedPreferencesUtils(getMActivity())
         val yesterdayStepCount = getYesterdayStepCount()
-        val string = "$yesterdayStepCount步"
+        val string = "${yesterdayStepCount}步"
         mViewBind.tvYesterday.text = string.toString()
 
         checkStepCounterPermission()
