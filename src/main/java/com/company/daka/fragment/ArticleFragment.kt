@@ -26,7 +26,7 @@ class ArticleFragment :  BaseFragment1<ArticleViewModel, FragmentArticleBinding>
 
         mViewBind.recyclerArticleList.adapter = adapter
         // Bound to the view lifecycle so updates stop once the fragment's view is destroyed.
-        mViewModel.articleListLiveData.observe(viewLifecycleOwner) { articles ->
+        mViewModel.getArticleListLiveData().observe(viewLifecycleOwner) { articles ->
             // 使用 setNewInstance 更新数据
             adapter.setNewInstance(articles.toMutableList())
         }

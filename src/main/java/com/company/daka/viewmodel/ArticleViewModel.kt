@@ -44,10 +44,10 @@ class ArticleViewModel : BaseViewModel() {
                 imageRes = fruitImageList.random(),
                 source = "教育新闻",
                 time = "6小时前",
-                likeCount = 10,
-                title = healthBean.author,
-                // content字段映射到summary属性
-                summary = healthBean.content
+                points = 10,
+                author = healthBean.author,
+                // content字段映射到content属性
+                content = healthBean.content
             )
         }
         // Set synchronously from init, which reads the asset on the creating thread, so the list
