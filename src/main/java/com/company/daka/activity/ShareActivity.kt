@@ -95,11 +95,11 @@ class ShareActivity  : BaseActivity1<ShareViewModel, ActivityShareBinding>(){
      */
     private fun performSaveImage() {
         val success = ImageSaverUtil.saveImageToGallery(
-            context = this,
-            imageView = mViewBind.icExchangeSuccess.ivCertificate,
-            originalFileName = "my_image_${System.currentTimeMillis()}",
-            mimeType = "image/jpeg",
-            relativePath = "Pictures/MyApp" // 自定义相册内的子目录名
+            this,
+            mViewBind.icExchangeSuccess.ivCertificate,
+            "my_image_${System.currentTimeMillis()}",
+            "image/jpeg",
+            "Pictures/MyApp" // 自定义相册内的子目录名
         )
 
         if (!success) {

@@ -30,10 +30,10 @@ class GalleryFragment : BaseFragment1<GalleryViewModel, FragmentGalleryBinding>(
 
         // Tied to the view lifecycle, so updates stop when the view is destroyed.
         mViewModel.galleryList.observe(viewLifecycleOwner) { items ->
-            val totalEnergy = DakaUtil.totalEnergy
+            val totalEnergy = DakaUtil.getTotalEnergy()
             // An item counts as unlocked once the energy total reaches its threshold; with a total
             // of 100, an item needing 100 unlocks and one needing 101 stays locked.
-            val updatedItems = items.map { it.copy(unlocked = totalEnergy >= it.totalEnergy) }
+            val updatedItems = items.map { it.copy(isUnlocked = totalEnergy >= it.totalEnergy) }
             adapter.setNewInstance(updatedItems.toMutableList())
         }
 
@@ -46,11 +46,11 @@ class GalleryFragment : BaseFragment1<GalleryViewModel, FragmentGalleryBinding>(
     }
 
     private fun updateTotalEnergy() {
-        val totalEnergy = DakaUtil.totalEnergy
+        val totalEnergy = DakaUtil.getTotalEnergy()
         // Before the first list arrives there is nothing to refresh.
         mViewModel.galleryList.value?.let { list ->
             val updatedList = list.map {
-                it.copy(unlocked = totalEnergy >= it.totalEnergy)
+                it.copy(isUnlocked = totalEnergy >= it.totalEnergy)
             }
             // Posting the list re-triggers the observer above, which recomputes the flags from the
             // same energy total, so the result stays consistent.
