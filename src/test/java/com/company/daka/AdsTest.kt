@@ -1,6 +1,7 @@
 package com.company.daka
 
 import android.app.Activity
+import android.content.Context
 import android.content.Intent
 import android.os.Looper
 import android.os.Process
@@ -12,6 +13,7 @@ import com.anythink.core.api.ATAdInfo
 import com.anythink.rewardvideo.api.ATRewardVideoAutoAd
 import com.calnezo.start.AdManager
 import com.calnezo.start.RewardVideoAdManager
+import com.calnezo.start.SplashAdManager
 import com.company.daka.activity.DrinkDakaActivity
 import com.company.daka.activity.HeleathActivity
 import com.company.daka.activity.MainActivity
@@ -160,5 +162,15 @@ class AdsTest {
             assertTrue(activity.isFinishing)
             assertTrue(ShadowProcess.wasKilled(Process.myPid()))
         }
+    }
+
+    @Test
+    fun theSplashAdIsReadyOnlyAfterItLoads() {
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        val manager = SplashAdManager.getInstance()
+        manager.initSplashAd(context)
+        assertFalse(manager.isAdReady)
+        manager.loadSplashAd(context)
+        assertTrue(manager.isAdReady)
     }
 }

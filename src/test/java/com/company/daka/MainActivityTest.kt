@@ -14,6 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
@@ -48,8 +49,11 @@ class MainActivityTest {
     fun tappingATabSwitchesThePageAndMarksThatTab() {
         val activity = start()
         val binding = activity.mViewBind
+        ShadowLog.clear()
         binding.llTab2.performClick()
         shadowOf(Looper.getMainLooper()).idle()
+        // Leaving the first page shows an interstitial.
+        assertTrue(ShadowLog.getLogsForTag("InterstitialAutoAdManager").any { it.msg.startsWith("插屏广告展示") })
         assertEquals(1, binding.vpViewPager.currentItem)
         assertTrue(binding.llTab2.isSelected)
         assertFalse(binding.llTab1.isSelected)
