@@ -47,17 +47,6 @@ class CheckInTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    /** Lays the list out so that its rows exist, and returns the row views. */
-    private fun rows(list: RecyclerView): List<View> {
-        idle()
-        list.measure(
-            View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY)
-        )
-        list.layout(0, 0, 1080, 4000)
-        return (0 until list.childCount).map { list.getChildAt(it) }
-    }
-
     private fun text(row: View, id: Int) = row.findViewById<TextView>(id).text.toString()
 
     @Test
