@@ -55,6 +55,7 @@ class JibuApplication : BaseApp() {
         // Application.getProcessName needs API 28. Only the main process, named after the package,
         // uploads crash reports; a null name counts as the main process.
         strategy.setUploadProcess(processName == null || processName == packageName)
+        CrashReport.initCrashReport(context, strategy)
         // Crashes in the background are handled silently, and the app restarts into MainActivity.
         // A second crash within 2000 ms is treated as a crash loop and does not restart the app.
         CaocConfig.Builder.create()

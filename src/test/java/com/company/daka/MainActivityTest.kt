@@ -5,8 +5,10 @@ import com.company.daka.activity.MainActivity
 import com.company.daka.fragment.DaSecFragment
 import com.company.daka.fragment.HomeFragment
 import com.company.daka.fragment.SetFragment
+import com.tencent.bugly.crashreport.CrashReport
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -43,6 +45,8 @@ class MainActivityTest {
         assertFalse(binding.llTab2.isSelected)
         assertTrue(activity.supportFragmentManager.findFragmentByTag("f0") is HomeFragment)
         assertTrue(binding.adviewContainer.childCount > 0)
+        // The start also started crash reporting.
+        assertSame(activity.application, CrashReport.getContext())
     }
 
     @Test
