@@ -113,11 +113,13 @@ class CheckInTest {
         assertEquals(1, DakaUtil.getWaterCheckInProgress())
     }
 
-    /** Taps the second row of a check-in screen; returns the list the screen saved for the day. */
+    /** Taps the second row of a check-in screen; the reward completes it. Returns the saved list. */
     private fun tapSecondItem(list: RecyclerView, type: String): List<CheckInItem> {
         val before = rows(list)
         assertEquals("打卡", text(before[1], R.id.btnAction))
         before[1].performClick()
+        // The rewarded ad is playing: nothing is done or saved until it pays out.
+        assertNull(DakaUtil.getCheckInData(type))
         val after = rows(list)
         assertEquals("已完成", text(after[1], R.id.btnAction))
         assertEquals("打卡", text(after[0], R.id.btnAction))

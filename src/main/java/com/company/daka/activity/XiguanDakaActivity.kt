@@ -143,11 +143,7 @@ class XiguanDakaActivity : BaseActivity1<DakaViewModel,ActivityXiguandakaBinding
         }
         checkInAdapter.setOnItemClickListener { adapter, view, position ->
             lastClickedPosition = position
-            if (lastClickedPosition != -1) {
-
-                ClickFinsh(lastClickedPosition)
-                lastClickedPosition = -1
-            }
+            showReward()
 
 
         }

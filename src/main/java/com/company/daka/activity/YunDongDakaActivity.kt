@@ -95,13 +95,7 @@ class YunDongDakaActivity :BaseActivity1<DakaViewModel, ActivityYundongBinding>(
         }
         checkInAdapter.setOnItemClickListener { adapter, view, position ->
             lastClickedPosition = position
-            // Always true, since position was just assigned, and cleared right after, so the
-            // reward callback sees -1 after a tap.
-            if (lastClickedPosition != -1) {
-
-                ClickFinsh(lastClickedPosition)
-                lastClickedPosition = -1
-            }
+            showReward()
 
 
         }
