@@ -7,6 +7,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.hardware.Sensor
 import android.hardware.SensorManager
+import android.os.Build
 import android.os.Looper
 import android.view.View.MeasureSpec
 import android.widget.TextView
@@ -33,6 +34,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.SensorEventBuilder
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowSensor
+import org.robolectric.util.ReflectionHelpers
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
@@ -49,11 +51,13 @@ class HomeStepTest {
     }
 
     private val started = mutableListOf<ActivityController<AppCompatActivity>>()
+    private val sdk = Build.VERSION.SDK_INT
 
     @After
     fun tearDown() {
         started.forEach { it.destroy() }
         System.clearProperty("robolectric.bindRealServices")
+        ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", sdk)
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
@@ -141,6 +145,25 @@ class HomeStepTest {
         assertEquals(
             listOf("1500"),
             DbUtils.getQueryByWhere(StepData::class.java, "today", arrayOf(day(0))).map { it.step })
+
+        // The screen goes; the started service counts on, but no longer into the gone views.
+        val shown = activity.findViewById<TextView>(R.id.tv_todaybushu)
+        started.removeAt(0).destroy()
+        counterAt(6500f)
+        assertEquals("1500步", shown.text.toString())
+        assertEquals(
+            listOf("1540"),
+            DbUtils.getQueryByWhere(StepData::class.java, "today", arrayOf(day(0))).map { it.step })
+    }
+
+    @Test
+    fun belowAndroidQNoPermissionIsAskedAndTheServiceStartsAndBinds() {
+        saveRow(day(0), "40")
+        ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", Build.VERSION_CODES.P)
+        val activity = startHome()
+        assertNull(ShadowDialog.getLatestDialog())
+        assertEquals(StepService::class.java.name, shadowOf(app).nextStartedService.component!!.className)
+        assertEquals("40步", text(activity, R.id.tv_todaybushu))
     }
 
     @Test

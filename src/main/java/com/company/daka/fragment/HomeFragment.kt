@@ -108,7 +108,7 @@ class HomeFragment : BaseFragment1<DakaViewModel, FragmentHomeBinding>() {
 
     private fun checkStepCounterPermission() {
         // ACTIVITY_RECOGNITION is a runtime permission only from Android Q, so the request flow
-        // and service start run only on Q and later.
+        // runs only on Q and later; before Q the service starts at once.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             if (ContextCompat.checkSelfPermission(
                     getMActivity(),
@@ -126,6 +126,8 @@ class HomeFragment : BaseFragment1<DakaViewModel, FragmentHomeBinding>() {
                 // 已经有权限，启动服务
                 setupService()
             }
+        } else {
+            setupService()
         }
     }
 
@@ -246,6 +248,7 @@ class HomeFragment : BaseFragment1<DakaViewModel, FragmentHomeBinding>() {
     }
 
     private var isBind = false;
+    private var stepService: StepService? = null
     private fun setupService() {
         // setupService is reached from the grant callback, from checkStepCounterPermission and
         // from every onResume, so isBind keeps the service from being started and bound more than
@@ -263,6 +266,7 @@ class HomeFragment : BaseFragment1<DakaViewModel, FragmentHomeBinding>() {
         override fun onServiceConnected(name: ComponentName, iBinder: IBinder) {
             val binder = iBinder as StepService.StepBinder
             val stepService: StepService = binder.getService()
+            this@HomeFragment.stepService = stepService
             // The step goal is stored as a string with a default of "7000". A stored value that is
             // not a number makes toInt throw NumberFormatException.
             val stepCount = sp?.getParam("planWalk_QTY", "7000") as String
@@ -312,7 +316,7 @@ class HomeFragment : BaseFragment1<DakaViewModel, FragmentHomeBinding>() {
     }
 
     private fun hasActivityRecognitionPermission(): Boolean {
-        return ContextCompat.checkSelfPermission(
+        return Build.VERSION.SDK_INT < Build.VERSION_CODES.Q || ContextCompat.checkSelfPermission(
                     requireContext(),
                     Manifest.permission.ACTIVITY_RECOGNITION
                 ) == PackageManager.PERMISSION_GRANTED
@@ -320,6 +324,8 @@ class HomeFragment : BaseFragment1<DakaViewModel, FragmentHomeBinding>() {
 
     override fun onDestroy() {
         super.onDestroy()
+        // The started service outlives this fragment, so its callback to these views is cleared.
+        stepService?.registerCallback(null)
         // Unbind only after a bind succeeded, because unbinding a connection that was never bound
         // throws IllegalArgumentException. The service was also started with startService, so it
         // keeps running after the unbind.
