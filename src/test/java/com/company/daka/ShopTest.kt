@@ -1,8 +1,11 @@
 package com.company.daka
 
+import android.Manifest
 import android.app.Activity
 import android.content.ContentUris
+import android.content.Intent
 import android.graphics.BitmapFactory
+import android.os.Build
 import android.os.Looper
 import android.provider.MediaStore
 import android.view.View
@@ -28,6 +31,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.util.ReflectionHelpers
+import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 class ShopTest {
@@ -153,6 +158,28 @@ class ShopTest {
         assertEquals("图片已保存到相册", ShadowToast.getTextOfLatestToast())
         assertEquals(View.GONE, view.icExchangeSuccess.root.visibility)
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun belowAndroidQSavingWritesOneFileForTheScanner_andNoSecondCopyIntoMediaStore() {
+        val activity = openShare()
+        activity.mViewBind.icConfirm.btnConfirm.performClick()
+        idle()
+        shadowOf(activity.application).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val sdk = Build.VERSION.SDK_INT
+        ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", Build.VERSION_CODES.P)
+        try {
+            activity.mViewBind.icExchangeSuccess.btnSaveToAlbum.performClick()
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", sdk)
+        }
+        val scan = shadowOf(activity).broadcastIntents.single { it.action == Intent.ACTION_MEDIA_SCANNER_SCAN_FILE }
+        val file = File(scan.data!!.path!!)
+        assertEquals("MyApp", file.parentFile!!.name)
+        assertNotNull(BitmapFactory.decodeFile(file.path))
+        activity.contentResolver.query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null, null, null, null)!!
+            .use { assertEquals(0, it.count) }
+        assertEquals("图片已保存到相册", ShadowToast.getTextOfLatestToast())
     }
 
     @Test
