@@ -48,13 +48,12 @@ class DakaAdapter(datas:MutableList<TaskItem> ) : BaseQuickAdapter<TaskItem, Bas
         val tv=holder.getView<TextView>(R.id.tv_content)
         tv.setText(item.mainValue)
         if(item.mainValue?.length!! > 0){
-            tv.visibility=View.VISIBLE
+            tv.visibility=tvVisibility
         }
         else{
             tv.visibility=View.GONE
         }
         holder.getView<Button>(R.id.btnAction).visibility=btnVisibility
-        holder.getView<TextView>(R.id.tv_content).visibility=tvVisibility
     }
 
 
