@@ -110,23 +110,16 @@ class ContentTest {
         val shadow = shadowOf(main)
         while (shadow.nextStartedActivity != null) { /* drop what the start and tab switch opened */ }
 
-        root.findViewById<View>(R.id.tv_yinsi).performClick()
-        val privacy = shadow.nextStartedActivity
-        assertEquals(ProtocolActivity::class.java.name, privacy.component!!.className)
-        assertEquals(1, privacy.getIntExtra("type", 0))
-        assertEquals(
-            app.getString(R.string.privacy_policy_title) to app.getString(R.string.privacy_policy_content),
-            documentShown(privacy)
-        )
-
-        root.findViewById<View>(R.id.tv_yonghu).performClick()
-        val agreement = shadow.nextStartedActivity
-        assertEquals(ProtocolActivity::class.java.name, agreement.component!!.className)
-        assertEquals(2, agreement.getIntExtra("type", 0))
-        assertEquals(
-            app.getString(R.string.user_agreement_title) to app.getString(R.string.user_agreement_content),
-            documentShown(agreement)
-        )
+        listOf(
+            Triple(R.id.tv_yinsi, 1, R.string.privacy_policy_title to R.string.privacy_policy_content),
+            Triple(R.id.tv_yonghu, 2, R.string.user_agreement_title to R.string.user_agreement_content),
+        ).forEach { (link, type, document) ->
+            root.findViewById<View>(link).performClick()
+            val opened = shadow.nextStartedActivity
+            assertEquals(ProtocolActivity::class.java.name, opened.component!!.className)
+            assertEquals(type, opened.getIntExtra("type", 0))
+            assertEquals(app.getString(document.first) to app.getString(document.second), documentShown(opened))
+        }
 
         root.findViewById<View>(R.id.btn_heshui).performClick()
         assertEquals(DrinkDakaActivity::class.java.name, shadow.nextStartedActivity.component!!.className)
