@@ -21,7 +21,7 @@ import com.company.daka.viewmodel.DakaViewModel
 import com.calnezo.start.AdManager
 import com.test.ad.demo.util.PlacementIdUtil
 
-class DrinkDakaActivity : BaseActivity1<DakaViewModel, ActivityDrinkdakaBinding>() {
+class DrinkDakaActivity : BaseActivity<DakaViewModel, ActivityDrinkdakaBinding>() {
     private lateinit var checkInAdapter: CheckInAdapter
     /**
      * -1 means no item is waiting for a reward. An item tap sets this, and a received reward

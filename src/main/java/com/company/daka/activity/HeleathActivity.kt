@@ -19,7 +19,7 @@ import com.test.ad.demo.util.PlacementIdUtil
 /**
  * Shows one article's content, kept hidden until a rewarded ad pays out.
  */
-class HeleathActivity : BaseActivity1<MainViewModel, ActivityContentBinding>() {
+class HeleathActivity : BaseActivity<MainViewModel, ActivityContentBinding>() {
     private var mHealthBean: ArticleItem? = null
 
 

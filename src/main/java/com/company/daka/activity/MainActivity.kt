@@ -14,7 +14,7 @@ import com.calnezo.start.AdManager
 import com.test.ad.demo.util.PlacementIdUtil
 import android.os.Bundle
 
-class MainActivity : BaseActivity1<MainViewModel, ActivityMainBinding>() {
+class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
 
     private lateinit var tabViews: List<LinearLayout>
     private val exitInterval = 2000L

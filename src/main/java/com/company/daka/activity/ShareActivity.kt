@@ -13,7 +13,7 @@ import com.company.daka.util.ImageSaverUtil
 import com.company.daka.util.StatusBarUtil
 import com.company.daka.viewmodel.ShareViewModel
 
-class ShareActivity  : BaseActivity1<ShareViewModel, ActivityShareBinding>(){
+class ShareActivity  : BaseActivity<ShareViewModel, ActivityShareBinding>(){
     private val picResources = intArrayOf(
         R.drawable.chenguang1111,
         R.drawable.chenguang22222,

@@ -16,7 +16,7 @@ import com.company.daka.viewmodel.DakaViewModel
 import com.calnezo.start.AdManager
 import com.test.ad.demo.util.PlacementIdUtil
 
-class XiguanDakaActivity : BaseActivity1<DakaViewModel,ActivityXiguandakaBinding>() {
+class XiguanDakaActivity : BaseActivity<DakaViewModel,ActivityXiguandakaBinding>() {
 
     private lateinit var checkInAdapter: CheckInAdapter
 

@@ -15,7 +15,7 @@ import com.company.daka.viewmodel.DakaViewModel
 import com.calnezo.start.AdManager
 import com.test.ad.demo.util.PlacementIdUtil
 
-class YunDongDakaActivity :BaseActivity1<DakaViewModel, ActivityYundongBinding>() {
+class YunDongDakaActivity :BaseActivity<DakaViewModel, ActivityYundongBinding>() {
 
     private lateinit var checkInAdapter: CheckInAdapter
 

@@ -3,7 +3,7 @@ package com.company.daka.fragment
 import android.content.Intent
 import android.os.Bundle
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.company.daka.activity.BaseFragment1
+import com.company.daka.activity.BaseFragment
 import com.company.daka.activity.HeleathActivity
 import com.company.daka.adapter.ArticleAdapter
 import com.company.daka.bean.ArticleItem
@@ -13,7 +13,7 @@ import com.calnezo.start.AdManager
 import com.test.ad.demo.util.PlacementIdUtil
 import java.io.Serializable
 
-class ArticleFragment :  BaseFragment1<ArticleViewModel, FragmentArticleBinding>() {
+class ArticleFragment :  BaseFragment<ArticleViewModel, FragmentArticleBinding>() {
     private lateinit var adapter : ArticleAdapter
 
     override fun initView(savedInstanceState: Bundle?) {

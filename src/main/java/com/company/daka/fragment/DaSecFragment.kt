@@ -7,13 +7,13 @@ import android.widget.Toast
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.company.daka.R
-import com.company.daka.activity.BaseFragment1
+import com.company.daka.activity.BaseFragment
 import com.company.daka.adapter.DakaAdapter
 import com.company.daka.databinding.FragmentDakaBinding
 import com.company.daka.eventViewModel
 import com.company.daka.viewmodel.DakaViewModel
 
-class DaSecFragment : BaseFragment1<DakaViewModel, FragmentDakaBinding>() {
+class DaSecFragment : BaseFragment<DakaViewModel, FragmentDakaBinding>() {
     lateinit var madapter: DakaAdapter
 
     override fun initView(savedInstanceState: Bundle?) {

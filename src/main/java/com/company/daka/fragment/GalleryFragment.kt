@@ -3,7 +3,7 @@ package com.company.daka.fragment
 import android.os.Bundle
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.GridLayoutManager
-import com.company.daka.activity.BaseFragment1
+import com.company.daka.activity.BaseFragment
 import com.company.daka.adapter.GalleryAdapter
 import com.company.daka.bean.GalleryItem
 import com.company.daka.databinding.FragmentGalleryBinding
@@ -13,7 +13,7 @@ import com.company.daka.util.GridSpacingItemDecoration
 import com.company.daka.util.SizeUtils
 import com.company.daka.viewmodel.GalleryViewModel
 
-class GalleryFragment : BaseFragment1<GalleryViewModel, FragmentGalleryBinding>() {
+class GalleryFragment : BaseFragment<GalleryViewModel, FragmentGalleryBinding>() {
 
 
     private lateinit var adapter: GalleryAdapter

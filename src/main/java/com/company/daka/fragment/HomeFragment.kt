@@ -29,7 +29,7 @@ import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.company.daka.eventViewModel
 import com.company.daka.R
-import com.company.daka.activity.BaseFragment1
+import com.company.daka.activity.BaseFragment
 import com.company.daka.adapter.DakaAdapter
 import com.company.daka.bean.TaskItem
 import com.company.daka.databinding.FragmentHomeBinding
@@ -39,7 +39,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
 
-class HomeFragment : BaseFragment1<DakaViewModel, FragmentHomeBinding>() {
+class HomeFragment : BaseFragment<DakaViewModel, FragmentHomeBinding>() {
     lateinit var madapter: DakaAdapter
     private var sp: SharedPreferencesUtils? = null
     private val PERMISSION_REQUEST_CODE = 1001

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.graphics.Paint
 import android.os.Bundle
 
-import com.company.daka.activity.BaseFragment1
+import com.company.daka.activity.BaseFragment
 import com.company.daka.activity.DrinkDakaActivity
 import com.company.daka.databinding.FragmentSetBinding
 import com.company.daka.viewmodel.ArticleViewModel
@@ -13,7 +13,7 @@ import com.calnezo.start.AdManager
 import com.calnezo.start.ui.ProtocolActivity
 import com.test.ad.demo.util.PlacementIdUtil
 
-class SetFragment : BaseFragment1<ArticleViewModel, FragmentSetBinding>() {
+class SetFragment : BaseFragment<ArticleViewModel, FragmentSetBinding>() {
 
     override fun initView(savedInstanceState: Bundle?) {
         // initUserView sets paintFlags to the underline flag alone, which clears anti-aliasing, so

@@ -3,7 +3,7 @@ package com.company.daka.fragment
 import android.content.Intent
 import android.os.Bundle
 import com.company.daka.R
-import com.company.daka.activity.BaseFragment1
+import com.company.daka.activity.BaseFragment
 import com.company.daka.activity.ShareActivity
 import com.company.daka.databinding.FragmentShopBinding
 import com.company.daka.eventViewModel
@@ -11,7 +11,7 @@ import com.company.daka.util.DakaUtil
 import com.company.daka.util.GlideUtils
 import com.company.daka.viewmodel.ShopViewModel
 
-class ShopFragment : BaseFragment1<ShopViewModel, FragmentShopBinding>() {
+class ShopFragment : BaseFragment<ShopViewModel, FragmentShopBinding>() {
 
     override fun initView(savedInstanceState: Bundle?) {
         // Corner radius 12 is passed to every image; the four ivH tiles and both right images
