@@ -74,14 +74,14 @@ class DrinkDakaActivity : BaseActivity<DakaViewModel, ActivityDrinkdakaBinding>(
     }
 
     private fun initStatusBar() {
-        val actionBar = getSupportActionBar()
+        val actionBar = supportActionBar
         if (actionBar != null) {
             // 设置背景颜色
-            actionBar.setBackgroundDrawable(ColorDrawable(getResources().getColor(com.company.daka.R.color.touming)))
+            actionBar.setBackgroundDrawable(ColorDrawable(resources.getColor(R.color.touming)))
         }
         StatusBarUtil.setColor(
             this,
-            getResources().getColor(com.company.daka.R.color.touming),
+            resources.getColor(R.color.touming),
             0   // 状态栏透明
 
         )
@@ -89,32 +89,32 @@ class DrinkDakaActivity : BaseActivity<DakaViewModel, ActivityDrinkdakaBinding>(
 
     private fun initHeader() {
         //---返回操作----
-        getMViewBind().inDrink.ivDakaGoback.setOnClickListener(object : View.OnClickListener {
+        mViewBind.inDrink.ivDakaGoback.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
                 finish()
             }
         })
         GlideUtils.loadRoundImageRes(
-            getMViewBind().ivAdBanner,
-            com.company.daka.R.drawable.daka_add,
+            mViewBind.ivAdBanner,
+            R.drawable.daka_add,
             12 // 圆角半径
         )
 
         //----初始化打卡进度----
-        getMViewBind().inDrink.circleProgressView.max = 8 // 设置最大进度
+        mViewBind.inDrink.circleProgressView.max = 8 // 设置最大进度
         // Progress runs from 0 to 8, which matches setMax(8) and the "/8" label.
         val progress = DakaUtil.getWaterCheckInProgress()
         if (progress == 0) {
-            getMViewBind().inDrink.circleProgressView.progress = 0
-            getMViewBind().inDrink.unlockStepView.setUnlockIndex(0)
-            getMViewBind().inDrink.tvProgresstitleContent.setText("(0/8)")
+            mViewBind.inDrink.circleProgressView.progress = 0
+            mViewBind.inDrink.unlockStepView.setUnlockIndex(0)
+            mViewBind.inDrink.tvProgresstitleContent.setText("(0/8)")
         } else {
-            getMViewBind().inDrink.circleProgressView.progress = progress
-            getMViewBind().inDrink.unlockStepView.setUnlockIndex(progress)
-            getMViewBind().inDrink.tvProgresstitleContent.setText("(" + progress + "/8)")
+            mViewBind.inDrink.circleProgressView.progress = progress
+            mViewBind.inDrink.unlockStepView.setUnlockIndex(progress)
+            mViewBind.inDrink.tvProgresstitleContent.setText("(" + progress + "/8)")
         }
 
-        getMViewBind().inDrink.btnDaka.setOnClickListener(object : View.OnClickListener {
+        mViewBind.inDrink.btnDaka.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
                 // The stored value is read again on each tap instead of the value captured at
                 // setup. At 8, taps do nothing. For example, a stored 3 becomes 4, is saved, and
@@ -124,10 +124,10 @@ class DrinkDakaActivity : BaseActivity<DakaViewModel, ActivityDrinkdakaBinding>(
                 // 未满8次时打卡一次
                 if (progress < 8) {
                     progress++
-                    getMViewBind().inDrink.tvProgresstitleContent.setText("(" + progress + "/8)")
-                    getMViewBind().inDrink.unlockStepView.setUnlockIndex(progress)
+                    mViewBind.inDrink.tvProgresstitleContent.setText("(" + progress + "/8)")
+                    mViewBind.inDrink.unlockStepView.setUnlockIndex(progress)
                     DakaUtil.updateWaterCheckInProgress(progress);
-                    getMViewBind().inDrink.circleProgressView.progress = progress
+                    mViewBind.inDrink.circleProgressView.progress = progress
                 }
             }
         })
@@ -143,7 +143,7 @@ class DrinkDakaActivity : BaseActivity<DakaViewModel, ActivityDrinkdakaBinding>(
                 showReward()
             }
         })
-        getMViewBind().recyclerDakaActivityList.apply {
+        mViewBind.recyclerDakaActivityList.apply {
             layoutManager = LinearLayoutManager(this@DrinkDakaActivity)
             adapter = checkInAdapter
         }
@@ -155,19 +155,19 @@ class DrinkDakaActivity : BaseActivity<DakaViewModel, ActivityDrinkdakaBinding>(
      * repeated reward does not update them again.
      */
     fun ClickFinsh(position: Int) {
-        val currentList = getMViewModel().checkInList.value
+        val currentList = mViewModel.checkInList.value
         val item = currentList?.get(position)
 
         if (item != null && !item.isCompleted) {
             // Update only if the item is not completed
-            getMViewModel().updateCheckInData(position, true, "water")
+            mViewModel.updateCheckInData(position, true, "water")
 
         }
     }
 
     override fun createObserver() {
         super.createObserver()
-        getMViewModel().checkInList.observe(this, { list ->
+        mViewModel.checkInList.observe(this, { list ->
             checkInAdapter.setNewInstance(list.toMutableList()) // Update the adapter's data
         })
     }

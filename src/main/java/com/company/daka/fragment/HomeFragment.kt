@@ -47,7 +47,7 @@ class HomeFragment : BaseFragment<DakaViewModel, FragmentHomeBinding>() {
 
     override fun initView(savedInstanceState: Bundle?) {
         val manager =
-            LinearLayoutManager(this.getMActivity())
+            LinearLayoutManager(mActivity)
         mViewBind.recyclerTaskList?.layoutManager = manager
         val data = mutableListOf<TaskItem>()
         madapter = DakaAdapter(data)
@@ -98,7 +98,7 @@ class HomeFragment : BaseFragment<DakaViewModel, FragmentHomeBinding>() {
                 }
             }
 
-        sp = SharedPreferencesUtils(getMActivity())
+        sp = SharedPreferencesUtils(mActivity)
         val yesterdayStepCount = getYesterdayStepCount()
         val string = "${yesterdayStepCount}步"
         mViewBind.tvYesterday.text = string.toString()
@@ -111,7 +111,7 @@ class HomeFragment : BaseFragment<DakaViewModel, FragmentHomeBinding>() {
         // runs only on Q and later; before Q the service starts at once.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             if (ContextCompat.checkSelfPermission(
-                    getMActivity(),
+                    mActivity,
                     Manifest.permission.ACTIVITY_RECOGNITION
                 ) != PackageManager.PERMISSION_GRANTED
             ) {
@@ -137,7 +137,7 @@ class HomeFragment : BaseFragment<DakaViewModel, FragmentHomeBinding>() {
     private fun showFirstTimePermissionExplanation() {
         // The dialog cannot be cancelled, so the user must choose. Choosing cancel leads to the
         // denied dialog rather than closing silently.
-        AlertDialog.Builder(getMActivity(), R.style.MyAlertDialogTheme)
+        AlertDialog.Builder(mActivity, R.style.MyAlertDialogTheme)
             .setTitle("需要运动权限")
             .setMessage(
                 "为了准确记录您的每日步数和运动数据，我们需要获取您的运动传感器权限。\n\n" +
@@ -163,7 +163,7 @@ class HomeFragment : BaseFragment<DakaViewModel, FragmentHomeBinding>() {
      * 用户之前拒绝过权限时显示的对话框
      */
     private fun showPermissionRationaleDialog() {
-        AlertDialog.Builder(getMActivity(), R.style.MyAlertDialogTheme)
+        AlertDialog.Builder(mActivity, R.style.MyAlertDialogTheme)
             .setTitle("需要开启运动权限")
             .setMessage(
                 "我们发现您之前拒绝了运动权限，但计步功能需要此权限才能正常工作。\n\n" +
@@ -233,7 +233,7 @@ class HomeFragment : BaseFragment<DakaViewModel, FragmentHomeBinding>() {
             // 标准方式：跳转到应用详情页
             val intent = Intent().apply {
                 action = Settings.ACTION_APPLICATION_DETAILS_SETTINGS
-                data = Uri.fromParts("package", getMActivity().packageName, null)
+                data = Uri.fromParts("package", mActivity.packageName, null)
                 flags = Intent.FLAG_ACTIVITY_NEW_TASK
             }
             startActivity(intent)
@@ -254,11 +254,11 @@ class HomeFragment : BaseFragment<DakaViewModel, FragmentHomeBinding>() {
         // from every onResume, so isBind keeps the service from being started and bound more than
         // once.
         if (!isBind) {
-            val intent = Intent(getMActivity(), StepService::class.java)
-            getMActivity().startService(intent)
+            val intent = Intent(mActivity, StepService::class.java)
+            mActivity.startService(intent)
             // isBind keeps bindService's result, so a failed bind leaves it false and the next
             // call tries again.
-            isBind = getMActivity().bindService(intent, conn, Context.BIND_AUTO_CREATE)
+            isBind = mActivity.bindService(intent, conn, Context.BIND_AUTO_CREATE)
         }
     }
 
@@ -330,7 +330,7 @@ class HomeFragment : BaseFragment<DakaViewModel, FragmentHomeBinding>() {
         // throws IllegalArgumentException. The service was also started with startService, so it
         // keeps running after the unbind.
         if (isBind) {
-            getMActivity().unbindService(conn)
+            mActivity.unbindService(conn)
             isBind = false
         }
     }
@@ -347,7 +347,7 @@ class HomeFragment : BaseFragment<DakaViewModel, FragmentHomeBinding>() {
         // year ends.
         val yesterdayStr = sdf.format(calendar.time)
         //查询出昨日数据
-        DbUtils.createDb(getMActivity(), "DylanStepCount")
+        DbUtils.createDb(mActivity, "DylanStepCount")
         val stepDatas =
             DbUtils.getQueryByWhere(StepData::class.java, "today", arrayOf<String>(yesterdayStr))
         var yesterdayStepCount = 0
