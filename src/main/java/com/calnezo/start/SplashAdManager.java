@@ -52,7 +52,7 @@ public class SplashAdManager {
         }
 
         // 创建SplashAd对象
-        final String placementId = (String) PlacementIdUtil.getSplashPlacements(activity).get("All");
+        final String placementId = PlacementIdUtil.getSplashPlacements(activity).get("All");
         // Calling this again replaces the cached ad, along with its listeners and extras.
         mSplashAd = new ATSplashAd(activity, placementId, new ATSplashExListenerImpl(), 5000);
 
@@ -83,7 +83,7 @@ public class SplashAdManager {
 
             // This looks up the "All" key again. It must resolve to the same ID used in
             // initSplashAd.
-            final String placementId = (String) PlacementIdUtil.getSplashPlacements(context).get("All");
+            final String placementId = PlacementIdUtil.getSplashPlacements(context).get("All");
             ATSplashAd.entryAdScenario(placementId,"splash_ad_show_1");
             mSplashAd.loadAd();
         }

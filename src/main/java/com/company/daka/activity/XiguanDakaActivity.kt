@@ -33,7 +33,7 @@ class XiguanDakaActivity : BaseActivity<DakaViewModel,ActivityXiguandakaBinding>
         val rewardPlacementId =
             (PlacementIdUtil.getRewardedVideoPlacements(this)["All"]) ?: throw NullPointerException()
         AdManager.getInstance()
-            .initAutoLoadRewardAds(this, arrayOf(rewardPlacementId as String))
+            .initAutoLoadRewardAds(this, arrayOf(rewardPlacementId))
         // 设置回调监听器
         AdManager.getInstance().setOnRewardListener(object : AdManager.OnRewardListener {
             override fun onRewardReceived(adInfo: ATAdInfo) {
@@ -55,14 +55,14 @@ class XiguanDakaActivity : BaseActivity<DakaViewModel,ActivityXiguandakaBinding>
 
         //插屏广告
         val interstitialPlacementId =
-            PlacementIdUtil.getInterstitialPlacements(this)["All"] as String?
+            PlacementIdUtil.getInterstitialPlacements(this)["All"]
         AdManager.getInstance().initAutoLoadInterstitialAds(this, arrayOf(interstitialPlacementId))
         showAutoLoadInters()
     }
 
     fun showAutoLoadInters() {
         val interstitialPlacementId =
-            PlacementIdUtil.getInterstitialPlacements(this)["All"] as String?
+            PlacementIdUtil.getInterstitialPlacements(this)["All"]
         ATInterstitial.entryAdScenario(interstitialPlacementId, "interstitial_ad_show_1")
         AdManager.getInstance().showInterstitialAd(this, interstitialPlacementId)
     }
@@ -72,7 +72,7 @@ class XiguanDakaActivity : BaseActivity<DakaViewModel,ActivityXiguandakaBinding>
      * are skipped, so repeated taps do not update again.
      */
     fun ClickFinsh(position: Int) {
-        val item = (mViewModel as DakaViewModel).xiguanList.value?.get(position)
+        val item = mViewModel.xiguanList.value?.get(position)
         if (item != null && !item.isCompleted) {
             mViewModel.updateCheckInData(position, true, "xiguan")
         }
@@ -81,7 +81,7 @@ class XiguanDakaActivity : BaseActivity<DakaViewModel,ActivityXiguandakaBinding>
     private fun showReward() {
         val rewardPlacementId =
             (PlacementIdUtil.getRewardedVideoPlacements(this)["All"]) ?: throw NullPointerException()
-        AdManager.getInstance().showRewardAd(this, rewardPlacementId as String)
+        AdManager.getInstance().showRewardAd(this, rewardPlacementId)
     }
 
     private fun initStatusBar() {

@@ -32,7 +32,7 @@ class YunDongDakaActivity :BaseActivity<DakaViewModel, ActivityYundongBinding>()
         val rewardPlacementId =
             (PlacementIdUtil.getRewardedVideoPlacements(this)["All"]) ?: throw NullPointerException()
         AdManager.getInstance()
-            .initAutoLoadRewardAds(this, arrayOf(rewardPlacementId as String))
+            .initAutoLoadRewardAds(this, arrayOf(rewardPlacementId))
         // 设置回调监听器
         AdManager.getInstance().setOnRewardListener(object : AdManager.OnRewardListener {
             override fun onRewardReceived(adInfo: ATAdInfo) {
@@ -50,7 +50,7 @@ class YunDongDakaActivity :BaseActivity<DakaViewModel, ActivityYundongBinding>()
             }
         })
         val interstitialPlacementId =
-            PlacementIdUtil.getInterstitialPlacements(this)["All"] as String?
+            PlacementIdUtil.getInterstitialPlacements(this)["All"]
         AdManager.getInstance().initAutoLoadInterstitialAds(this, arrayOf(interstitialPlacementId))
         // An interstitial is requested on open and again after every reward.
         showAutoLoadInters()
@@ -58,7 +58,7 @@ class YunDongDakaActivity :BaseActivity<DakaViewModel, ActivityYundongBinding>()
     }
     fun showAutoLoadInters() {
         val interstitialPlacementId =
-            PlacementIdUtil.getInterstitialPlacements(this)["All"] as String?
+            PlacementIdUtil.getInterstitialPlacements(this)["All"]
         ATInterstitial.entryAdScenario(interstitialPlacementId, "interstitial_ad_show_1")
         AdManager.getInstance().showInterstitialAd(this, interstitialPlacementId)
     }
@@ -104,12 +104,12 @@ class YunDongDakaActivity :BaseActivity<DakaViewModel, ActivityYundongBinding>()
     private fun showReward() {
         val rewardPlacementId =
             (PlacementIdUtil.getRewardedVideoPlacements(this)["All"]) ?: throw NullPointerException()
-        AdManager.getInstance().showRewardAd(this, rewardPlacementId as String)
+        AdManager.getInstance().showRewardAd(this, rewardPlacementId)
     }
     fun ClickFinsh(position: Int) {
         // A null list is ignored, and an out-of-range position throws. Completed items are not
         // updated again.
-        val item = (mViewModel as DakaViewModel).sportsList.value?.get(position)
+        val item = mViewModel.sportsList.value?.get(position)
         if (item != null && !item.isCompleted) {
             mViewModel.updateCheckInData(position, true, "yundong")
         }

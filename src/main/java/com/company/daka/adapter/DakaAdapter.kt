@@ -47,7 +47,7 @@ class DakaAdapter(datas:MutableList<TaskItem> ) : BaseQuickAdapter<TaskItem, Bas
         holder.setText(R.id.btnAction, if (item.isCompleted) "已完成" else "打卡")
         val tv=holder.getView<TextView>(R.id.tv_content)
         tv.setText(item.mainValue)
-        if(item.mainValue?.length!! > 0){
+        if(item.mainValue.length > 0){
             tv.visibility=tvVisibility
         }
         else{

@@ -11,7 +11,6 @@ import com.company.daka.databinding.FragmentArticleBinding
 import com.company.daka.viewmodel.ArticleViewModel
 import com.calnezo.start.AdManager
 import com.test.ad.demo.util.PlacementIdUtil
-import java.io.Serializable
 
 class ArticleFragment :  BaseFragment<ArticleViewModel, FragmentArticleBinding>() {
     private lateinit var adapter : ArticleAdapter
@@ -53,7 +52,7 @@ class ArticleFragment :  BaseFragment<ArticleViewModel, FragmentArticleBinding>(
     private fun openHealthActivity(item: ArticleItem) {
         val intent = Intent(requireContext(), HeleathActivity::class.java)
         // 将 ArticleItem 序列化后传递
-        intent.putExtra("article_item", item as Serializable)
+        intent.putExtra("article_item", item)
         startActivity(intent)
     }
 }

@@ -19,7 +19,7 @@ class DaSecFragment : BaseFragment<DakaViewModel, FragmentDakaBinding>() {
     override fun initView(savedInstanceState: Bundle?) {
         val layoutManger = LinearLayoutManager(mActivity)
 
-        mViewBind.recyclerTaskList?.layoutManager = layoutManger
+        mViewBind.recyclerTaskList.layoutManager = layoutManger
 
         madapter = DakaAdapter(mutableListOf())
         mViewBind.recyclerTaskList.adapter = madapter

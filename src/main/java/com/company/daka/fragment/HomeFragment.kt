@@ -48,7 +48,7 @@ class HomeFragment : BaseFragment<DakaViewModel, FragmentHomeBinding>() {
     override fun initView(savedInstanceState: Bundle?) {
         val manager =
             LinearLayoutManager(mActivity)
-        mViewBind.recyclerTaskList?.layoutManager = manager
+        mViewBind.recyclerTaskList.layoutManager = manager
         val data = mutableListOf<TaskItem>()
         madapter = DakaAdapter(data)
         mViewBind.recyclerTaskList.adapter = madapter
@@ -62,14 +62,13 @@ class HomeFragment : BaseFragment<DakaViewModel, FragmentHomeBinding>() {
                 when (view.id) {
                     R.id.btnAction -> {
                         // 获取对应位置的任务数据
-                        val data = madapter.data as MutableList<TaskItem>
-                        val item1 = data[position]
+                        val item = madapter.data[position]
                         try {
                             // The item names the target activity by class name, and a name that
                             // does not resolve shows a toast instead of crashing.
-                            val targetClass = Class.forName(item1.activityClassName)
+                            val targetClass = Class.forName(item.activityClassName)
                             val intent = Intent(requireContext(), targetClass)
-                            intent.putExtra("title", item1.title)
+                            intent.putExtra("title", item.title)
                             startActivity(intent)
                         } catch (e: ClassNotFoundException) {
                             e.printStackTrace()

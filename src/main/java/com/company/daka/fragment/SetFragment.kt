@@ -1,6 +1,5 @@
 package com.company.daka.fragment
 
-import android.app.Activity
 import android.content.Intent
 import android.graphics.Paint
 import android.os.Bundle
@@ -27,7 +26,7 @@ class SetFragment : BaseFragment<ArticleViewModel, FragmentSetBinding>() {
         AdManager.getInstance().initWithActivitySDK(mActivity)
         // The "All" placement must exist in the map, or the !! throws NullPointerException.
         AdManager.getInstance().initNativeAd(
-            mActivity as Activity?,
+            mActivity,
             PlacementIdUtil.getNativeExpressPlacements(mActivity)["All"]!!,
             mViewBind.nativeAdView
         )
