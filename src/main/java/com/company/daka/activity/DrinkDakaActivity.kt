@@ -33,9 +33,9 @@ class DrinkDakaActivity : BaseActivity<DakaViewModel, ActivityDrinkdakaBinding>(
         initStatusBar()
         initHeader()
         initRecyclerView()
-        val placementsById =
+        val rewardPlacementId =
             PlacementIdUtil.getRewardedVideoPlacements(this)["All"] as String
-        AdManager.getInstance().initAutoLoadRewardAds(this, arrayOf(placementsById))
+        AdManager.getInstance().initAutoLoadRewardAds(this, arrayOf(rewardPlacementId))
 
         AdManager.getInstance().setOnRewardListener(object : AdManager.OnRewardListener {
             override fun onRewardReceived(adInfo: ATAdInfo) {
@@ -56,21 +56,21 @@ class DrinkDakaActivity : BaseActivity<DakaViewModel, ActivityDrinkdakaBinding>(
         })
 
         //-----初始化插屏-----
-        val  placementID = PlacementIdUtil.getInterstitialPlacements(this)["All"]
-        AdManager.getInstance().initAutoLoadInterstitialAds(this, arrayOf(placementID))
+        val interstitialPlacementId = PlacementIdUtil.getInterstitialPlacements(this)["All"]
+        AdManager.getInstance().initAutoLoadInterstitialAds(this, arrayOf(interstitialPlacementId))
 
     }
 
     fun showAutoLoadInters(){
-        val  placementID = PlacementIdUtil.getInterstitialPlacements(this)["All"]
-        ATInterstitial.entryAdScenario(placementID, "interstitial_ad_show_1")
-        AdManager.getInstance().showInterstitialAd(this,placementID)
+        val interstitialPlacementId = PlacementIdUtil.getInterstitialPlacements(this)["All"]
+        ATInterstitial.entryAdScenario(interstitialPlacementId, "interstitial_ad_show_1")
+        AdManager.getInstance().showInterstitialAd(this,interstitialPlacementId)
     }
 
     private fun showReward() {
-        val placementsById =
+        val rewardPlacementId =
             PlacementIdUtil.getRewardedVideoPlacements(this)["All"] as String
-        AdManager.getInstance().showRewardAd(this,placementsById)
+        AdManager.getInstance().showRewardAd(this,rewardPlacementId)
     }
 
     private fun initStatusBar() {

@@ -20,7 +20,7 @@ import com.test.ad.demo.util.PlacementIdUtil
  * Shows one article's content, kept hidden until a rewarded ad pays out.
  */
 class HeleathActivity : BaseActivity<MainViewModel, ActivityContentBinding>() {
-    private var mHealthBean: ArticleItem? = null
+    private var mArticleItem: ArticleItem? = null
 
 
     /**
@@ -43,16 +43,15 @@ class HeleathActivity : BaseActivity<MainViewModel, ActivityContentBinding>() {
         decor.systemUiVisibility = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
         // The launching intent must carry an ArticleItem under "article_item". The non-null cast
         // throws if the extra is missing.
-        mHealthBean = intent?.getSerializableExtra("article_item") as ArticleItem
+        mArticleItem = intent?.getSerializableExtra("article_item") as ArticleItem
         loadLocalRound(mViewBind.ivBanner, R.drawable.banner, 8)
-        mViewBind.tvTitle.text = mHealthBean?.author
+        mViewBind.tvTitle.text = mArticleItem?.author
         mViewBind.btnWatchAd.setOnClickListener { showReward() }
         mViewBind.btnBack.setOnClickListener { finish() }
-        val placements = PlacementIdUtil.getRewardedVideoPlacements(this)
-        val name2pidMap = placements["All"]
+        val rewardPlacementId = PlacementIdUtil.getRewardedVideoPlacements(this)["All"]
         // Placements must contain an "All" entry or the !! throws. showReward depends on the same
         // entry.
-        AdManager.getInstance().initAutoLoadRewardAds( this, name2pidMap!!)
+        AdManager.getInstance().initAutoLoadRewardAds( this, rewardPlacementId!!)
         AdManager.getInstance().setOnRewardListener(object : AdManager.OnRewardListener {
             override fun onRewardReceived(adInfo: ATAdInfo) {
                 Log.d("HelathContentFragment", "用户获得奖励，解锁内容")
@@ -63,7 +62,7 @@ class HeleathActivity : BaseActivity<MainViewModel, ActivityContentBinding>() {
                     mViewBind.btnWatchAd.visibility = View.INVISIBLE
                     mViewBind.viewLocked.visibility = View.GONE
                     mViewBind.scrollContent.visibility = View.VISIBLE
-                    mViewBind.tvContent.text = mHealthBean?.content ?: ""
+                    mViewBind.tvContent.text = mArticleItem?.content ?: ""
                     mViewBind.tvGuankan.visibility = View.INVISIBLE
                 }
             }
@@ -71,9 +70,8 @@ class HeleathActivity : BaseActivity<MainViewModel, ActivityContentBinding>() {
     }
 
     private fun showReward() {
-        val placements = PlacementIdUtil.getRewardedVideoPlacements(this)
-        val name2pidMap = placements["All"]
-        AdManager.getInstance().showRewardAd(this, name2pidMap!!)
+        val rewardPlacementId = PlacementIdUtil.getRewardedVideoPlacements(this)["All"]
+        AdManager.getInstance().showRewardAd(this, rewardPlacementId!!)
     }
 
     override fun onDestroy() {

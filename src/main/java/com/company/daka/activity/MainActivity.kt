@@ -29,14 +29,12 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
         AdManager.getInstance().checkEmulatorAndExit(this)
         AdManager.getInstance().initWithActivitySDK(this)
 
-        val placements2 = PlacementIdUtil.getBannerPlacements(this)
-        val name2pidMap2 = placements2["All"]
-        AdManager.getInstance().initBannerAd(this,name2pidMap2,mViewBind.adviewContainer)
+        val bannerPlacementId = PlacementIdUtil.getBannerPlacements(this)["All"]
+        AdManager.getInstance().initBannerAd(this,bannerPlacementId,mViewBind.adviewContainer)
 
         AdManager.getInstance().initWithActivitySDK(this)
-        val placements10 = PlacementIdUtil.getInterstitialPlacements(this)
-        val name2pidMap10 = placements10["All"]
-        AdManager.getInstance().initAutoLoadInterstitialAds(this, name2pidMap10)
+        val interstitialPlacementId = PlacementIdUtil.getInterstitialPlacements(this)["All"]
+        AdManager.getInstance().initAutoLoadInterstitialAds(this, interstitialPlacementId)
     }
 
     private fun setupStatusBar() {
@@ -58,11 +56,10 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
 
     // 展示自动加载广告
     private fun showAutoAd() {
-        val placements10 = PlacementIdUtil.getInterstitialPlacements(this)
-        val name2pidMap10 = placements10["All"]
+        val interstitialPlacementId = PlacementIdUtil.getInterstitialPlacements(this)["All"]
         // The scenario is entered before showing, so the show is tied to "interstitial_ad_show_1".
-        ATInterstitial.entryAdScenario(name2pidMap10,"interstitial_ad_show_1")
-        AdManager.getInstance().showInterstitialAd(this, name2pidMap10)
+        ATInterstitial.entryAdScenario(interstitialPlacementId,"interstitial_ad_show_1")
+        AdManager.getInstance().showInterstitialAd(this, interstitialPlacementId)
     }
 
     private fun setupViewPager() {
