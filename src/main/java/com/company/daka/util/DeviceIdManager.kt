@@ -83,8 +83,8 @@ object DeviceIdManager {
                 ?.let {
                     // This return leaves tryGetDeviceId from inside the inline let, so the async
                     // lookup below runs only when the quick OAID is missing or invalid.
-                    cacheId(context, md5(it))
-                    callback.onSuccess(md5(it))
+                    cacheId(context, sha1Prefix(it))
+                    callback.onSuccess(sha1Prefix(it))
                     return
                 }
 
@@ -94,8 +94,8 @@ object DeviceIdManager {
                 // callback runs once on each path.
                 override fun onOAIDGetComplete(result: String) {
                     if (isValidId(result)) {
-                        cacheId(context, md5(result))
-                        callback.onSuccess(md5(result))
+                        cacheId(context, sha1Prefix(result))
+                        callback.onSuccess(sha1Prefix(result))
                     } else {
                         // OAID无效，尝试AndroidID
                         tryGetAndroidId(context, callback)
@@ -120,8 +120,8 @@ object DeviceIdManager {
         DeviceIdentifier.getAndroidID(context)
             ?.takeIf { isValidId(it) }
             ?.let {
-                cacheId(context, md5(it))
-                callback.onSuccess(md5(it))
+                cacheId(context, sha1Prefix(it))
+                callback.onSuccess(sha1Prefix(it))
                 // This return leaves tryGetAndroidId, so the random fallback runs only when
                 // AndroidID is missing or invalid.
                 return
@@ -137,7 +137,7 @@ object DeviceIdManager {
     private fun generateAndCacheRandomId(context: Context, callback: DeviceIdCallback) {
         // The random UUID is hashed too, so every stored ID has the same 16-character shape.
         val randomId = UUID.randomUUID().toString()
-        val hashedId = md5(randomId)
+        val hashedId = sha1Prefix(randomId)
         cacheId(context, hashedId)
         callback.onSuccess(hashedId)
     }
@@ -157,10 +157,9 @@ object DeviceIdManager {
     /**
      * SHA-1 哈希（取前8字节，即16位十六进制）
      */
-    private fun md5(input: String): String {
-        // Despite the name, this takes the first 8 bytes of SHA-1 as lowercase hex, always 16
-        // characters. The fallback pads the absolute hashCode with '0', so 12345 gives
-        // "1234500000000000".
+    private fun sha1Prefix(input: String): String {
+        // Takes the first 8 bytes of SHA-1 as lowercase hex, always 16 characters. The fallback
+        // pads the absolute hashCode with '0', so 12345 gives "1234500000000000".
         return try {
             val digest = MessageDigest.getInstance("SHA-1")
             val bytes = digest.digest(input.toByteArray())
