@@ -142,12 +142,12 @@ class DakaViewModel : BaseViewModel() {
         // Figures come from the band's threshold, not from the real count. At 1500 steps the card
         // shows distance 1.0, energy 70 and carbon 1.00.
         val steps = stepThresholds[descriptionIndex]
-        val (status1, status2, status3) = thresholdDescriptions[descriptionIndex]
+        val (distanceDescription, energyDescription, carbonDescription) = thresholdDescriptions[descriptionIndex]
 
         taskListLiveData.value = listOf(
-            TaskItem(R.drawable.rongqi, "累计距离", status1, false, "com.company.daka.activity.DrinkDakaActivity", "${calculateDistance(steps)}里"),
-            TaskItem(R.drawable.yellowrongqi, "消耗能量", status2, false, "com.company.daka.activity.XiguanDakaActivity", "${calculateEnergy(steps)}卡"),
-            TaskItem(R.drawable.ziserongqi, "减碳贡献", status3, false, "com.company.daka.activity.YunDongDakaActivity", "${String.format("%.2f", steps * 0.001)}千克")
+            TaskItem(R.drawable.rongqi, "累计距离", distanceDescription, false, "com.company.daka.activity.DrinkDakaActivity", "${calculateDistance(steps)}里"),
+            TaskItem(R.drawable.yellowrongqi, "消耗能量", energyDescription, false, "com.company.daka.activity.XiguanDakaActivity", "${calculateEnergy(steps)}卡"),
+            TaskItem(R.drawable.ziserongqi, "减碳贡献", carbonDescription, false, "com.company.daka.activity.YunDongDakaActivity", "${String.format("%.2f", steps * 0.001)}千克")
         )
     }
 
