@@ -35,26 +35,26 @@ public class SplashAdManager {
 
     /**
      * 初始化SplashAd
-     * @param activity 上下文
+     * @param context 上下文
      */
-    public void initSplashAd(Context activity) {
+    public void initSplashAd(Context context) {
 
         // 计算广告尺寸
         int width, height;
         // In landscape the width is 85% with full height, and in portrait the reverse. For
         // example, 1080x2400 portrait gives 1080x2040. The int cast truncates fractions.
-        if (activity.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
-            width = (int) (activity.getResources().getDisplayMetrics().widthPixels * 0.85);
-            height = activity.getResources().getDisplayMetrics().heightPixels;
+        if (context.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
+            width = (int) (context.getResources().getDisplayMetrics().widthPixels * 0.85);
+            height = context.getResources().getDisplayMetrics().heightPixels;
         } else {
-            width = activity.getResources().getDisplayMetrics().widthPixels;
-            height = (int) (activity.getResources().getDisplayMetrics().heightPixels * 0.85);
+            width = context.getResources().getDisplayMetrics().widthPixels;
+            height = (int) (context.getResources().getDisplayMetrics().heightPixels * 0.85);
         }
 
         // 创建SplashAd对象
-        final String placementId = PlacementIdUtil.getSplashPlacements(activity).get("All");
+        final String placementId = PlacementIdUtil.getSplashPlacements(context).get("All");
         // Calling this again replaces the cached ad, along with its listeners and extras.
-        mSplashAd = new ATSplashAd(activity, placementId, new ATSplashExListenerImpl(), 5000);
+        mSplashAd = new ATSplashAd(context, placementId, new ATSplashExListenerImpl(), 5000);
 
         // 设置广告尺寸
         Map<String, Object> localMap = new HashMap<String, Object>();
