@@ -11,8 +11,6 @@ import com.calnezo.start.AdManager
 import com.tencent.bugly.crashreport.CrashReport
 import com.tencent.mmkv.MMKV
 
-import java.io.File
-
 import me.hgj.jetpackmvvm.base.BaseApp
 import me.hgj.jetpackmvvm.demo.app.event.AppViewModel
 import me.hgj.jetpackmvvm.demo.app.event.EventViewModel
@@ -33,10 +31,9 @@ class JibuApplication : BaseApp() {
         //start ad
         AdManager.getInstance().initWithApplication(this)
         //初始化mmkv
-        val path: File = filesDir
         // MMKV data lives under filesDir/mmkv; a different path would open an empty store and lose
         // saved values.
-        MMKV.initialize(path.getAbsolutePath() + "/mmkv");
+        MMKV.initialize(filesDir.absolutePath + "/mmkv")
         instance = this
         // These are assigned before anything else in the app can read them through the top-level
         // lazy properties.

@@ -119,14 +119,13 @@ class DrinkDakaActivity : BaseActivity<DakaViewModel, ActivityDrinkdakaBinding>(
                 // The stored value is read again on each tap instead of the value captured at
                 // setup. At 8, taps do nothing. For example, a stored 3 becomes 4, is saved, and
                 // shows "(4/8)".
-                val waterCheckInProgress = DakaUtil.getWaterCheckInProgress()
-                var progress = waterCheckInProgress
+                var progress = DakaUtil.getWaterCheckInProgress()
                 // 未满8次时打卡一次
                 if (progress < 8) {
                     progress++
                     mViewBind.inDrink.tvProgresstitleContent.setText("(" + progress + "/8)")
                     mViewBind.inDrink.unlockStepView.setUnlockIndex(progress)
-                    DakaUtil.updateWaterCheckInProgress(progress);
+                    DakaUtil.updateWaterCheckInProgress(progress)
                     mViewBind.inDrink.circleProgressView.progress = progress
                 }
             }

@@ -17,9 +17,7 @@ class DaSecFragment : BaseFragment<DakaViewModel, FragmentDakaBinding>() {
     lateinit var madapter: DakaAdapter
 
     override fun initView(savedInstanceState: Bundle?) {
-        val layoutManger = LinearLayoutManager(mActivity)
-
-        mViewBind.recyclerTaskList.layoutManager = layoutManger
+        mViewBind.recyclerTaskList.layoutManager = LinearLayoutManager(mActivity)
 
         madapter = DakaAdapter(mutableListOf())
         mViewBind.recyclerTaskList.adapter = madapter

@@ -46,13 +46,11 @@ class HomeFragment : BaseFragment<DakaViewModel, FragmentHomeBinding>() {
     private var isComingBackFromSettings = false
 
     override fun initView(savedInstanceState: Bundle?) {
-        val manager =
-            LinearLayoutManager(mActivity)
-        mViewBind.recyclerTaskList.layoutManager = manager
+        mViewBind.recyclerTaskList.layoutManager = LinearLayoutManager(mActivity)
         val data = mutableListOf<TaskItem>()
         madapter = DakaAdapter(data)
         mViewBind.recyclerTaskList.adapter = madapter
-        madapter.setTextVisibility(0)
+        madapter.setTextVisibility(View.VISIBLE)
         madapter.setOnItemChildClickListener(object : OnItemChildClickListener {
             override fun onItemChildClick(
                 adapter: BaseQuickAdapter<*, *>,
@@ -99,8 +97,7 @@ class HomeFragment : BaseFragment<DakaViewModel, FragmentHomeBinding>() {
 
         sp = SharedPreferencesUtils(mActivity)
         val yesterdayStepCount = getYesterdayStepCount()
-        val string = "${yesterdayStepCount}步"
-        mViewBind.tvYesterday.text = string.toString()
+        mViewBind.tvYesterday.text = "${yesterdayStepCount}步"
 
         checkStepCounterPermission()
     }
@@ -246,7 +243,7 @@ class HomeFragment : BaseFragment<DakaViewModel, FragmentHomeBinding>() {
         }
     }
 
-    private var isBind = false;
+    private var isBind = false
     private var stepService: StepService? = null
     private fun setupService() {
         // setupService is reached from the grant callback, from checkStepCounterPermission and
