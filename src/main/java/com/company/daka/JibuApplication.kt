@@ -40,7 +40,7 @@ class JibuApplication : BaseApp() {
         eventViewModelInstance = getAppViewModelProvider().get(EventViewModel::class.java)
         appViewModelInstance = getAppViewModelProvider().get(AppViewModel::class.java)
         //配置android多维
-        MultiDex.install(this@JibuApplication)
+        MultiDex.install(this)
         //添加bugly
         val context = applicationContext
         // 获取当前包名

@@ -154,8 +154,7 @@ class DrinkDakaActivity : BaseActivity<DakaViewModel, ActivityDrinkdakaBinding>(
      * repeated reward does not update them again.
      */
     fun ClickFinsh(position: Int) {
-        val currentList = mViewModel.checkInList.value
-        val item = currentList?.get(position)
+        val item = mViewModel.checkInList.value?.get(position)
 
         if (item != null && !item.isCompleted) {
             // Update only if the item is not completed

@@ -39,8 +39,7 @@ class HeleathActivity : BaseActivity<MainViewModel, ActivityContentBinding>() {
     override fun initView(savedInstanceState: Bundle?) {
         // 设置状态栏白色，并且状态栏文字为黑色（白底）
         window.statusBarColor = Color.WHITE
-        val decor = window.decorView
-        decor.systemUiVisibility = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
+        window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
         // The launching intent must carry an ArticleItem under "article_item". The non-null cast
         // throws if the extra is missing.
         mArticleItem = intent?.getSerializableExtra("article_item") as ArticleItem

@@ -26,12 +26,10 @@ import cn.bluemobi.dylan.step.step.utils.SharedPreferencesUtils
 
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
-import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.company.daka.eventViewModel
 import com.company.daka.R
 import com.company.daka.activity.BaseFragment
 import com.company.daka.adapter.DakaAdapter
-import com.company.daka.bean.TaskItem
 import com.company.daka.databinding.FragmentHomeBinding
 import com.company.daka.viewmodel.DakaViewModel
 
@@ -47,8 +45,7 @@ class HomeFragment : BaseFragment<DakaViewModel, FragmentHomeBinding>() {
 
     override fun initView(savedInstanceState: Bundle?) {
         mViewBind.recyclerTaskList.layoutManager = LinearLayoutManager(mActivity)
-        val data = mutableListOf<TaskItem>()
-        madapter = DakaAdapter(data)
+        madapter = DakaAdapter(mutableListOf())
         mViewBind.recyclerTaskList.adapter = madapter
         madapter.setTextVisibility(View.VISIBLE)
         madapter.setOnItemChildClickListener(object : OnItemChildClickListener {
@@ -265,10 +262,10 @@ class HomeFragment : BaseFragment<DakaViewModel, FragmentHomeBinding>() {
             this@HomeFragment.stepService = stepService
             // The step goal is stored as a string with a default of "7000". A stored value that is
             // not a number makes toInt throw NumberFormatException.
-            val stepCount = sp?.getParam("planWalk_QTY", "7000") as String
+            val planWalk = sp?.getParam("planWalk_QTY", "7000") as String
             // The goal is passed first and the current steps second, in both this call and the
             // callback.
-            mViewBind.cc.setCurrentCount(stepCount.toInt(), stepService.stepCount)
+            mViewBind.cc.setCurrentCount(planWalk.toInt(), stepService.stepCount)
             mViewBind.tvTodaybushu.setText(stepService.stepCount.toString() + "步")
 
             //设置步数监听回调
@@ -349,8 +346,7 @@ class HomeFragment : BaseFragment<DakaViewModel, FragmentHomeBinding>() {
         var yesterdayStepCount = 0
         // Only a single row for that date counts. No rows or several rows both give 0.
         if (!stepDatas.isEmpty() && stepDatas.size == 1) {
-            val step = stepDatas[0].step
-            yesterdayStepCount = step.toInt()
+            yesterdayStepCount = stepDatas[0].step.toInt()
         }
         return yesterdayStepCount
     }
