@@ -78,8 +78,8 @@ public class RewardVideoAdManager {
         }
 
         // 将广告位 ID 添加到集合中
-        for (String ID : placementIdArray) {
-            autoLoadPlacementIdMap.put(ID, true);
+        for (String id : placementIdArray) {
+            autoLoadPlacementIdMap.put(id, true);
         }
 
         // Index 0 is always present because of the length check above.
@@ -92,8 +92,8 @@ public class RewardVideoAdManager {
         ATRewardVideoAutoAd.init(activity, placementIdArray, new AutoLoadListener());
 
         // 添加广告位 ID 到管理列表（内部维护）
-        for (String ID : placementIdArray) {
-            ATRewardVideoAutoAd.addPlacementId(ID);
+        for (String id : placementIdArray) {
+            ATRewardVideoAutoAd.addPlacementId(id);
         }
     }
 
