@@ -12,7 +12,9 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * A small SQLite store of beans: each class is a table named after it, each of its String fields
@@ -22,6 +24,8 @@ public class DbUtils {
     private static SQLiteOpenHelper helper;
     private static Context helperContext;
     private static String helperName;
+    /** The tables made in the open database, so that each is made once. */
+    private static final Set<String> tables = new HashSet<>();
 
     /**
      * Opens (creating if needed) the database of that name; calling it again with the same
@@ -46,6 +50,7 @@ public class DbUtils {
         };
         helperContext = app;
         helperName = dbName;
+        tables.clear();
     }
 
     /**
@@ -76,11 +81,11 @@ public class DbUtils {
     }
 
     /**
-     * Writes item over the rows whose column holds one of values.
+     * Writes item over the rows whose column holds one of values, and gives how many there were.
      */
-    public static void update(Object item, String column, String[] values) {
+    public static int update(Object item, String column, String[] values) {
         List<Field> fields = columns(item.getClass());
-        table(item.getClass(), fields).update(item.getClass().getSimpleName(),
+        return table(item.getClass(), fields).update(item.getClass().getSimpleName(),
                 values(item, fields), where(fields, column, values), values);
     }
 
@@ -96,13 +101,17 @@ public class DbUtils {
     }
 
     private static SQLiteDatabase table(Class<?> cls, List<Field> fields) {
+        SQLiteDatabase db = helper.getWritableDatabase();
+        if (tables.contains(cls.getSimpleName())) {
+            return db;
+        }
         StringBuilder sql = new StringBuilder("CREATE TABLE IF NOT EXISTS ")
                 .append(cls.getSimpleName()).append(" (_id INTEGER PRIMARY KEY AUTOINCREMENT");
         for (Field field : fields) {
             sql.append(", ").append(field.getName()).append(" TEXT");
         }
-        SQLiteDatabase db = helper.getWritableDatabase();
         db.execSQL(sql.append(")").toString());
+        tables.add(cls.getSimpleName());
         return db;
     }
 
