@@ -123,11 +123,8 @@ public class StepService extends Service implements SensorEventListener {
         StepData data = new StepData();
         data.setToday(today);
         data.setStep(String.valueOf(stepCount));
-        String[] day = {today};
-        if (DbUtils.getQueryByWhere(StepData.class, "today", day).isEmpty()) {
+        if (DbUtils.update(data, "today", new String[]{today}) == 0) {
             DbUtils.insert(data);
-        } else {
-            DbUtils.update(data, "today", day);
         }
     }
 }
