@@ -1,6 +1,5 @@
 package com.company.daka.util
 
-import android.content.Context
 import android.graphics.ColorMatrix
 import android.graphics.ColorMatrixColorFilter
 import android.graphics.drawable.Drawable
@@ -30,7 +29,7 @@ object GlideUtils {
 
     fun loadRoundImage(imageView: ImageView, url: String?, radiusDp: Int) {
         val requestOptions = RequestOptions()
-            .transform(RoundedCorners(dp2px(imageView.context, radiusDp.toFloat())))
+            .transform(RoundedCorners(SizeUtils.dp2px(imageView.context, radiusDp.toFloat())))
             .placeholder(R.drawable.ic_launcher)
             .error(R.drawable.ic_launcher)
 
@@ -52,7 +51,7 @@ object GlideUtils {
 
     fun loadRoundImageRes(imageView: ImageView, resId: Int, radiusDp: Int) {
         val requestOptions = RequestOptions()
-            .transform(RoundedCorners(dp2px(imageView.context, radiusDp.toFloat())))
+            .transform(RoundedCorners(SizeUtils.dp2px(imageView.context, radiusDp.toFloat())))
 
         Glide.with(imageView.context)
             .load(resId)
@@ -111,14 +110,5 @@ object GlideUtils {
             .placeholder(R.drawable.ic_launcher)
             .error(R.drawable.ic_launcher)
             .into(imageView)
-    }
-
-    /**
-     * Adding 0.5 before truncating rounds to the nearest pixel for positive values. For example, 3
-     * dp at density 1.5 gives 4.5 + 0.5 = 5.
-     */
-    private fun dp2px(context: Context, dpValue: Float): Int {
-        val scale = context.resources.displayMetrics.density
-        return (dpValue * scale + 0.5f).toInt()
     }
 }
